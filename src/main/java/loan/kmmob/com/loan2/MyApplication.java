@@ -56,6 +56,7 @@ public class MyApplication extends Application {
         // Must be assigned before initJG, initLoc and the header callback, which all read this
         // static.
         context = getApplicationContext();
+        sp = getSharedPreferences("loan", MODE_PRIVATE);
         AltSdk.initSdk(this);
         Fresco.initialize(this);
         initJG();
